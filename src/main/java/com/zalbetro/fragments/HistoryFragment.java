@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -65,7 +64,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, D
 		// The logs button stays hidden until a chosen day has at least one record.
 		viewlog.setVisibility(View.GONE);
 
-		SupportMapFragment fr = (SupportMapFragment) ((FragmentActivity) context).getSupportFragmentManager()
+		SupportMapFragment fr = (SupportMapFragment) getChildFragmentManager()
 				.findFragmentById(R.id.historymapfragment);
 		googlemap = fr.getMap();
 
@@ -227,8 +226,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, D
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// The map fragment lives in the activity's manager. Removing it lets the layout with the
-		// same id be inflated again when this view is rebuilt.
+		// The map fragment lives in this fragment's child manager and goes with it, so this
+		// lookup in the activity's manager finds nothing to remove.
 		Fragment fragment = getFragmentManager().findFragmentById(R.id.historymapfragment);
 		FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 		if (fragment != null) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,9 +39,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Goog
 		root = inflater.inflate(R.layout.home, container, false);
 		context = getActivity();
 
-		SupportMapFragment fr = (SupportMapFragment) ((FragmentActivity) context).getSupportFragmentManager()
+		// The map's <fragment> in this layout belongs to this fragment's child manager.
+		SupportMapFragment fr = (SupportMapFragment) getChildFragmentManager()
 				.findFragmentById(R.id.homemapfragment);
 		googlemap = fr.getMap();
+		// The my-location layer is what reports location changes to onMyLocationChange.
+		googlemap.setMyLocationEnabled(true);
 
 		root.findViewById(R.id.refresh_map).setOnClickListener(this);
 		root.findViewById(R.id.history).setOnClickListener(this);
@@ -93,7 +95,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Goog
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// As in HistoryFragment, the map fragment is removed so the layout can be inflated again.
+		// The map fragment lives in the child manager and goes with this fragment, so this lookup
+		// in the activity's manager finds nothing to remove.
 		Fragment fragment = getFragmentManager().findFragmentById(R.id.homemapfragment);
 		FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 		if (fragment != null) {

@@ -77,7 +77,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,
 		input = new EditText(context);
 		// Number input accepts digits only, so the value reaching parseInt has no sign.
 		input.setInputType(InputType.TYPE_CLASS_NUMBER);
-		input.setTextColor(R.color.black);
+		input.setTextColor(getResources().getColor(R.color.black));
 		if (interval_dialog != null) {
 			interval_dialog = null;
 		}

@@ -63,6 +63,7 @@ protected final int BACK_DIALOG = 6;
 
 		// update the main content by replacing fragments
 		FragmentManager fragmentManager = getSupportFragmentManager();
+		onSectionAttached(position + 1);
 
 		switch (position) {
 
