@@ -1,10 +1,7 @@
-// Stand-in for Google Maps' UiSettings, which cannot be had here: it keeps the setting.
+// Stand-in for Google Maps' UiSettings, which cannot be had here: there are no controls to show.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-	private boolean zoomControlsEnabled = true;
-
 	public void setZoomControlsEnabled(boolean enabled) {
-		zoomControlsEnabled = enabled;
 	}
 }
