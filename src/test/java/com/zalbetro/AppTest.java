@@ -59,6 +59,8 @@ public class AppTest extends TrackerTest {
 		assertFalse(main.isFinishing());
 		assertNull(shadowOf(app).getNextStartedActivity());
 
+		// Only Back asks; volume and other keys keep their default handling.
+		assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(main.isFinishing());

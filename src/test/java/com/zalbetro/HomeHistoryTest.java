@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -65,6 +66,7 @@ public class HomeHistoryTest extends TrackerTest {
 		assertAt(10, 20, map.getMarkers().get(0));
 		assertEquals(20, map.getCameraPosition().target.longitude, 0);
 		assertTrue(((LinearLayout) main.findViewById(R.id.linearadlayout)).getChildAt(0) instanceof AdView);
+		assertEquals("activityStart", ShadowLog.getLogsForTag("EasyTracker").get(0).msg);
 
 		locations().setLastKnownLocation(LocationManager.GPS_PROVIDER, at(11, 21));
 		main.findViewById(R.id.refresh_map).performClick();
@@ -132,6 +134,8 @@ public class HomeHistoryTest extends TrackerTest {
 	@Test
 	public void historyDayWithoutRecordsSaysSo() throws Exception {
 		save(3, 4, System.currentTimeMillis());
+		// With no Android ID the ads are skipped and the screen still opens.
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
 		MainActivity main = openHistory();
 		Calendar yesterday = Calendar.getInstance();
 		yesterday.add(Calendar.DAY_OF_MONTH, -1);

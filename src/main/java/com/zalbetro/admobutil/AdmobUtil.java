@@ -55,7 +55,7 @@ public class AdmobUtil {
 				if (DeviceInfoUtil.getAndroidID(context) != null) {
 					adView = new AdView(context);
 					adView.setAdSize(AdSize.BANNER);
-					adView.setAdUnitId(context.getString(R.string.admob_banner_id));
+					adView.setAdUnitId(adunit_id);
 					((LinearLayout) layout).addView(adView);
 					
 					Log.e("DEVICE ID", ""+DeviceInfoUtil.getAndroidID(context));
@@ -77,7 +77,10 @@ public class AdmobUtil {
 	 */
 	public static void loadAdInterstitialinActivity(final Activity context, final MyAdMobListener adlistener) {
 		// Loads one interstitial. The listener receives it on load along with isLoaded(), and
-		// again on open and on close, so the caller decides when to show it.
+		// again on open and on close, so the caller decides when to show it. With no Android ID
+		// nothing is loaded, as with the banners.
+		if (DeviceInfoUtil.getAndroidID(context) == null)
+			return;
 		final InterstitialAd interstitial = new InterstitialAd(context);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)

@@ -232,7 +232,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, D
 		FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 		if (fragment != null) {
 			ft.remove(fragment);
-			ft.commit();
+			ft.commitAllowingStateLoss();
 		}
 		EasyTracker.getInstance(context).activityStop((Activity) context);
 	}

@@ -101,7 +101,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Goog
 		FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 		if (fragment != null) {
 			ft.remove(fragment);
-			ft.commit();
+			ft.commitAllowingStateLoss();
 		}
 		EasyTracker.getInstance(context).activityStop((Activity) context);
 	}
@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Goog
 	@Override
 	public void onStart() {
 		super.onStart();
-		EasyTracker.getInstance(context).activityStop((Activity) context);
+		EasyTracker.getInstance(context).activityStart((Activity) context);
 	}
 
 }

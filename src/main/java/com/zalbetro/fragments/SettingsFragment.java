@@ -141,9 +141,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,
 			// dialog reports.
 			if (dialog_id == INTERVAL_DIALOG) {
 				String in_string = input.getText().toString();
-				// The length check comes first, so parseInt never sees an empty string. Zero and
-				// negative values are rejected.
-				if (in_string.length() == 0 || Integer.parseInt(in_string) <= 0) {
+				// The length checks come first, so parseInt never sees an empty string or more
+				// digits than an int holds. Zero and negative values are rejected.
+				if (in_string.length() == 0 || in_string.length() > 9 || Integer.parseInt(in_string) <= 0) {
 					Toast.makeText(context, R.string.edit_text_time_error, Toast.LENGTH_SHORT).show();
 				} else{
 					CellTrackerPrefrences.instantiatePrefrences(context).setInterval(Integer.parseInt(in_string));

@@ -182,11 +182,11 @@ protected final int BACK_DIALOG = 6;
     	if (keyCode == KeyEvent.KEYCODE_BACK) {
         	
         	AlertUtil.showAlertDialogwithListener(this, R.string.quit, R.string.really_quit, R.string.yes, R.string.no, dialoglistener,BACK_DIALOG).show();
-            
+            // Back reports handled, so the default Back behaviour never finishes the activity.
+            // Leaving goes only through the quit dialog.
+            return true;
         }
-        // Every key reports handled, so the default Back behaviour never finishes the activity.
-        // Leaving goes only through the quit dialog.
-        return true;
+        return super.onKeyDown(keyCode, event);
 	}
 	
 

@@ -1,9 +1,10 @@
-// Stand-in for Google Analytics v3's EasyTracker, which cannot be had here: it logs and sends
-// nothing.
+// Stand-in for Google Analytics v3's EasyTracker, which cannot be had here: it logs each call
+// and sends nothing.
 package com.google.analytics.tracking.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 public final class EasyTracker {
 	private static EasyTracker instance;
@@ -15,8 +16,10 @@ public final class EasyTracker {
 	}
 
 	public void activityStart(Activity activity) {
+		Log.i("EasyTracker", "activityStart");
 	}
 
 	public void activityStop(Activity activity) {
+		Log.i("EasyTracker", "activityStop");
 	}
 }
