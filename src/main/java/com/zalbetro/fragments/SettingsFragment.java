@@ -104,8 +104,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,
 
 		@Override
 		public void dialogClicklistener(int dialog_id, int button) {
-			// -1 is DialogInterface.BUTTON_POSITIVE, so the switch below runs only on Yes or Set.
-			if (button == -1) {
+			// The switch below runs only on Yes.
+			if (button == DialogInterface.BUTTON_POSITIVE) {
 				NetworkUtil utilobject = new NetworkUtil(context);
 				switch (dialog_id) {
 				case WIFI_ENABLE_DIALOG:

@@ -1,6 +1,7 @@
 package com.zalbetro.memobilelocationtracker;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -104,7 +105,7 @@ protected final int BACK_DIALOG = 6;
 		public void dialogClicklistener(int dialog_id, int button) {
 			// On Yes, CLEAR_TOP brings back a SplashActivity already in the task and drops
 			// everything above it. The EXIT extra then tells it to close.
-			if (button == -1) {
+			if (button == DialogInterface.BUTTON_POSITIVE) {
 				Intent intent = new Intent(MainActivity.this,SplashActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("EXIT", true);

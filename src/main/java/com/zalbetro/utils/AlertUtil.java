@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 /**
  * Builds the app's dialogs. Each button reports the dialog's id and DialogInterface's BUTTON_*
- * value to one listener, so Yes arrives as -1.
+ * value to one listener, so Yes arrives as BUTTON_POSITIVE.
  */
 public class AlertUtil {
 
