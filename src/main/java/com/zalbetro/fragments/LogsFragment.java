@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.zalbetro.adapter.LogsAdapter;
 import com.zalbetro.admobutil.AdmobUtil;
+import com.zalbetro.constants.AppConstants;
 import com.zalbetro.memobilelocationtracker.R;
 import com.zalbetro.memobilelocationtracker.helper.LoadLogsTask;
 
@@ -32,10 +33,10 @@ public class LogsFragment extends Fragment {
 		list = (ListView) root.findViewById(R.id.logslistview);
 	
 		// The drawer creates this fragment without arguments, so every log loads. Arguments come
-		// only from navigateToFragment, where the "data" entry is passed to LoadLogsTask as a date
-		// filter.
+		// only from navigateToFragment, where the KEY_DATA entry is passed to LoadLogsTask as a
+		// date filter.
 		if(getArguments()!=null){
-			String date_filter = (String) getArguments().get("data");
+			String date_filter = (String) getArguments().get(AppConstants.KEY_DATA);
 			new LoadLogsTask((Activity) context, list,date_filter).execute();
 		}else{
 			new LoadLogsTask((Activity) context, list).execute();

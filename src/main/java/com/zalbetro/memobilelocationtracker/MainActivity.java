@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.zalbetro.constants.AppConstants;
 import com.zalbetro.exception.MyExceptionHandler;
 import com.zalbetro.fragments.HomeFragment;
 import com.zalbetro.fragments.LogsFragment;
@@ -84,7 +85,7 @@ protected final int BACK_DIALOG = 6;
 		case 1:
 			fragmentManager
 					.beginTransaction()
-					.replace(R.id.container,new LogsFragment(),"LOGS")
+					.replace(R.id.container,new LogsFragment(),AppConstants.TAG_LOGS)
 					.commit();
 			break;
 		case 2:
@@ -108,7 +109,7 @@ protected final int BACK_DIALOG = 6;
 			if (button == DialogInterface.BUTTON_POSITIVE) {
 				Intent intent = new Intent(MainActivity.this,SplashActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent.putExtra("EXIT", true);
+				intent.putExtra(AppConstants.TAG_EXIT, true);
 				startActivity(intent);
 				finish();
         }
