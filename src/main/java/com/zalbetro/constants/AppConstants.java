@@ -48,8 +48,6 @@ public class AppConstants {
 	 * Returns "latitude, longitude", joined by a comma and a space.
 	 */
 	public static String getLocationListCordinates(LocationRecord location) {
-		String s = "";
-		s = location.getLatitude() + ", " + location.getLongitude();
-		return s;
+		return location.getLatitude() + ", " + location.getLongitude();
 	}
 }

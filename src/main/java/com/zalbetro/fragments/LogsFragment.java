@@ -28,7 +28,7 @@ public class LogsFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-		root = (View) inflater.inflate(R.layout.logslayout, container, false);
+		root = inflater.inflate(R.layout.logslayout, container, false);
 		context=getActivity();
 		list = (ListView) root.findViewById(R.id.logslistview);
 	

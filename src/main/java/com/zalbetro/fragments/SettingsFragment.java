@@ -52,7 +52,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View root = (View) inflater.inflate(R.layout.settings, container,
+		View root = inflater.inflate(R.layout.settings, container,
 				false);
 		context = getActivity();
 		// Preferences are instantiated before prefobj is read on the next line.

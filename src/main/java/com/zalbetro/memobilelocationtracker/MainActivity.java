@@ -162,8 +162,6 @@ protected final int BACK_DIALOG = 6;
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
-
 		return super.onOptionsItemSelected(item);
 	}
 
